@@ -43,8 +43,8 @@ public class ThreadPoolThreadFactory implements ThreadFactory {
      */
     @Override
     public Thread newThread(Runnable runnable) {
-        // The name takes the counter before the increment below, so numbering starts at 0.
-        Thread thread = new Thread(runnable, prefix + "(" + counter + ")");
+        // The name takes the counter and moves it on in one atomic step, so numbering starts at 0.
+        Thread thread = new Thread(runnable, prefix + "(" + counter.getAndIncrement() + ")");
         // Replaces the default uncaught exception handling; the message and the stack trace both
         // go to System.err.
         thread.setUncaughtExceptionHandler((t, exception) -> {
@@ -52,7 +52,6 @@ public class ThreadPoolThreadFactory implements ThreadFactory {
             exception.printStackTrace();
         });
 
-        counter.incrementAndGet();
         return thread;
     }
 }

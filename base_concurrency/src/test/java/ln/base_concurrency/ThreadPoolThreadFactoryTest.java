@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import org.junit.jupiter.api.Test;
 
 class ThreadPoolThreadFactoryTest {
@@ -32,5 +34,13 @@ class ThreadPoolThreadFactoryTest {
         String out = buffer.toString();
         assertTrue(out.contains("worker(0)") && out.contains(" caught exception"), out);
         assertTrue(out.contains("IllegalStateException: boom\n\tat "), out);
+    }
+
+    @Test
+    void namesStayDistinctWhenMadeAtOnce() {
+        ThreadPoolThreadFactory factory = new ThreadPoolThreadFactory("worker");
+        assertEquals(2000, IntStream.range(0, 2000).parallel()
+                .mapToObj(i -> factory.newThread(() -> { }).getName()).collect(Collectors.toSet()).size());
+        assertEquals("worker(2000)", factory.newThread(() -> { }).getName());
     }
 }
